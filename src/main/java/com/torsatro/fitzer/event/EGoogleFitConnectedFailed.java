@@ -1,0 +1,4 @@
+package com.torsatro.fitzer.event;
+
+public class EGoogleFitConnectedFailed {
+}

@@ -1,0 +1,8 @@
+package com.torsatro.fitzer.event;
+
+public class EGradientTextControl extends EGradient {
+
+    public EGradientTextControl(int evaluate) {
+        super(evaluate);
+    }
+}

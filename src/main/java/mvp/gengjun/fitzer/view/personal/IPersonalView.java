@@ -1,0 +1,8 @@
+package mvp.gengjun.fitzer.view.personal;
+
+import android.content.*;
+
+public interface IPersonalView {
+
+    void startActivity(Intent intent);
+}
