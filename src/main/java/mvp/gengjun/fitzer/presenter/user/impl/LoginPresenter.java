@@ -50,10 +50,10 @@ public class LoginPresenter implements ILoginPresenter {
 
     private void answer(boolean ok) {
         mLoginView.setLoginButtonProgress(ok ? 100 : -1);
-        if (ok && !mLoginView.isRegistering()) {
-            mLoginView.startActivity(new Intent(BaseApplication.getInstance(), HomeActivity.class));
-        }
         if (ok) {
+            if (!mLoginView.isRegistering()) {
+                mLoginView.startActivity(new Intent(BaseApplication.getInstance(), HomeActivity.class));
+            }
             mLoginView.finish();
         }
     }
