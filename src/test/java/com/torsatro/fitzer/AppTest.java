@@ -83,7 +83,7 @@ public class AppTest {
     }
 
     private static void swipe(Activity home, float dx) {
-        JazzyViewPager pager = (JazzyViewPager) home.findViewById(R.id.tabmain_viewPager);
+        JazzyViewPager pager = home.findViewById(R.id.tabmain_viewPager);
         pager.beginFakeDrag();
         pager.fakeDragBy(dx);
         pager.endFakeDrag();

@@ -233,10 +233,10 @@ public class HomeActivity extends BaseFragmentActivity implements IHomeView, IGH
 
     @Override
     public void findViewById() {
-        mTitleBar = (TitleBar) findViewById(R.id.tb_title_bar);
-        mMenuArrowImageView = (ImageView) findViewById(R.id.iv_slidingmenu_arrow);
-        mIndicator = (Indicator) findViewById(R.id.tabmain_indicator);
-        mViewPager = (JazzyViewPager) findViewById(R.id.tabmain_viewPager);
+        mTitleBar = findViewById(R.id.tb_title_bar);
+        mMenuArrowImageView = findViewById(R.id.iv_slidingmenu_arrow);
+        mIndicator = findViewById(R.id.tabmain_indicator);
+        mViewPager = findViewById(R.id.tabmain_viewPager);
 
     }
 

@@ -54,10 +54,10 @@ public class LoginActivity extends BaseActionBarActivity implements ILoginView {
     }
 
     public void findViewById() {
-        mCircularProgressButton = (CircularProgressButton) findViewById(R.id.bt_login);
-        mPhone = (MaterialEditText) findViewById(R.id.phone);
-        mPassword = (MaterialEditText) findViewById(R.id.pwd);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mCircularProgressButton = findViewById(R.id.bt_login);
+        mPhone = findViewById(R.id.phone);
+        mPassword = findViewById(R.id.pwd);
+        mToolbar = findViewById(R.id.toolbar);
     }
 
     public void initView() {

@@ -42,7 +42,7 @@ public class PersonalActivity extends BaseActivity implements IPersonalView {
 
     @Override
     public void findViewById() {
-        mTitleBar = (TitleBar) findViewById(R.id.tb_title_bar);
+        mTitleBar = findViewById(R.id.tb_title_bar);
         mMyProfile = findViewById(R.id.mrl_myfile);
         mWorkoutGoal = findViewById(R.id.mrl_goal);
         mReminder = findViewById(R.id.mrl_reminder);

@@ -13,7 +13,7 @@ public class SettingActivity extends PersonalActivity {
     @Override
     public void initView() {
         super.initView();
-        ViewGroup screen = (ViewGroup) findViewById(R.id.ll_personal);
+        ViewGroup screen = findViewById(R.id.ll_personal);
         for (int i = 1; i < screen.getChildCount(); i++) {
             screen.getChildAt(i).setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ public class SlidingLeftMenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sliding_menu, container, false);
-        mStatus = (TextView) view.findViewById(R.id.tv_menu_status);
+        mStatus = view.findViewById(R.id.tv_menu_status);
         view.findViewById(R.id.tv_menu_settings).setOnClickListener(v -> mHomePresenter.toPersonalActivity());
         view.findViewById(R.id.tv_menu_sync).setOnClickListener(v -> mHomePresenter.syncToFitness());
         EventBus.getDefault().registerSticky(this);
