@@ -78,18 +78,14 @@ public class HomeActivity extends BaseFragmentActivity implements IHomeView, IGH
         public void onDateTimeRecurrenceSet(int year, int monthOfYear, int dayOfMonth,
                                             int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
                                             String recurrenceRule) {
-            // monthOfYear is zero-based: EDateChange gets the 1-based month, and mMonth - 1 turns
-            // it back for Calendar.MONTH. For example, monthOfYear 0 gives mMonth 1, and
-            // Calendar.MONTH is set to 0.
-            int mMonth = monthOfYear + 1;
+            // monthOfYear is zero-based, as Calendar.MONTH is; EDateChange gets the 1-based month.
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.YEAR, year);
-            cal.set(Calendar.MONTH, mMonth - 1);
+            cal.set(Calendar.MONTH, monthOfYear);
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             // The Calendar keeps the current time of day. Only the date fields are replaced before
             // WEEK_OF_MONTH is read, and that value depends on the locale's first day of the week.
-            int mWeekOfMonth = cal.get(Calendar.WEEK_OF_MONTH);
-            postEvent(new EDateChange(year, mMonth, dayOfMonth, mWeekOfMonth, false));
+            postEvent(new EDateChange(year, monthOfYear + 1, dayOfMonth, cal.get(Calendar.WEEK_OF_MONTH), false));
         }
     };
     /**

@@ -53,10 +53,9 @@ public class PersonalActivity extends BaseActivity implements IPersonalView {
     @Override
     public void initView() {
         //设置TitleBar
-        int left = R.drawable.ic_back;
         mTitleBar.setTitleBarBackgroundColor(getResources().getColor(R.color.amber_500));
         // The left slot shows the back icon, which onLeftClickListener turns into finish().
-        mTitleBar.setLeftTextDrawable(left);
+        mTitleBar.setLeftTextDrawable(R.drawable.ic_back);
         mTitleBar.setCenterText(getResources().getString(R.string.personal_title));
     }
 
