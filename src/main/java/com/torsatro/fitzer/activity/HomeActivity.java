@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -296,7 +297,7 @@ public class HomeActivity extends BaseFragmentActivity implements IHomeView, IGH
             public void onRight0ClickListener() {
                 SublimePickerFragment pickerFrag = new SublimePickerFragment();
                 pickerFrag.setCallback(mFragmentCallback);
-                pickerFrag.setStyle(1, 0);
+                pickerFrag.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                 pickerFrag.show(getSupportFragmentManager(), "SUBLIME_PICKER");
             }
         });
