@@ -397,8 +397,8 @@ public class HomeActivity extends BaseFragmentActivity implements IHomeView, IGH
         mSlidingMenu.setFadeDegree(0.5f);
         //SlidingMenu关联的View与正常显示的View关联
         mSlidingMenu.setMenu(R.layout.slidingmenu_left);
-        SlidingLeftMenuFragment noLoginLeftMenuFragment = new SlidingLeftMenuFragment(mHomePresenter);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_menu_container, noLoginLeftMenuFragment).commit();
+        SlidingLeftMenuFragment leftMenuFragment = new SlidingLeftMenuFragment(mHomePresenter);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_menu_container, leftMenuFragment).commit();
         //SlidingMenu打开监听事件
         mSlidingMenu.setOnOpenListener(new SlidingMenu.OnOpenListener() {
             @Override
