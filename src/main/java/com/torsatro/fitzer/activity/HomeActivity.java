@@ -137,7 +137,7 @@ public class HomeActivity extends BaseFragmentActivity implements IHomeView, IGH
 
     public void onEventMainThread(EGradientTextControlForHome event) {
         if (event != null) {
-            mDrawerArrowDrawable.setColorChangeListener(event.getmEvaluate());
+            mDrawerArrowDrawable.setColor(event.getmEvaluate());
             mTitleBar.setCenterTextColor(event.getmEvaluate());
         }
     }
@@ -151,7 +151,7 @@ public class HomeActivity extends BaseFragmentActivity implements IHomeView, IGH
 
     public void onEventMainThread(EGradientTextControl event) {
         if (event != null) {
-            mDrawerArrowDrawable.setColorChangeListener(event.getmEvaluate());
+            mDrawerArrowDrawable.setColor(event.getmEvaluate());
             mTitleBar.setCenterTextColor(event.getmEvaluate());
         }
     }

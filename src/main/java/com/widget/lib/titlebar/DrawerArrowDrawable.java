@@ -15,10 +15,6 @@ public class DrawerArrowDrawable extends android.support.v7.graphics.drawable.Dr
         return getLayoutDirection() == LayoutDirection.RTL;
     }
 
-    public void setColorChangeListener(int color) {
-        setColor(color);
-    }
-
     @Override
     public void draw(Canvas canvas) {
         setDirection(isLayoutRtl() ? ARROW_DIRECTION_RIGHT : ARROW_DIRECTION_LEFT);
